@@ -1,0 +1,7 @@
+package net.minecraftforge.fml.common.event;
+
+/**
+ * Stand-in for Forge's lifecycle event of that name.
+ */
+public class FMLPostInitializationEvent {
+}
