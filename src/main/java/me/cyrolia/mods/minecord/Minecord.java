@@ -86,6 +86,7 @@ public class Minecord {
                 try {
                     Thread.sleep(2000);
                 } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
                 }
             }
         }, "RPC-Callback-Handler");

@@ -144,8 +144,8 @@ public class SettingsGUI extends GuiScreen {
     public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
         func_146276_q_();
         func_73732_a(field_146289_q, "Minecord Configuration", field_146294_l / 2, 50, 0xFFFFFF);
-        func_73732_a(field_146289_q, "Configure details of presence, %ip% for server IP", field_146294_l / 2, 125, 0xFFFFFF);
-        func_73732_a(field_146289_q, "Configure name for Hypixel network in details", field_146294_l / 2, 90, 0xFFFFFF);
+        func_73732_a(field_146289_q, "Configure details of presence, %ip% for server IP", field_146294_l / 2, 90, 0xFFFFFF);
+        func_73732_a(field_146289_q, "Configure name for Hypixel network in details", field_146294_l / 2, 125, 0xFFFFFF);
         func_73732_a(field_146289_q, "Configure AFK text when you aren't on any servers", field_146294_l / 2, 160, 0xFFFFFF);
         // Drawn 40 px above the bottom, just over the save button.
         func_73732_a(field_146289_q, status, field_146294_l / 2, field_146295_m - 40, 0x00FF00);
