@@ -49,7 +49,10 @@ public class Minecord {
     public void init(FMLInitializationEvent event) {
     }
 
-    private void loadLibs() {
+    /**
+     * Returns whether the native library is loaded.
+     */
+    private boolean loadLibs() {
         try {
             if (isWindows()) {
                 loadFile("win32-x86-64/discord-rpc.dll");
@@ -64,19 +67,24 @@ public class Minecord {
                 System.out.println("[MINECORD] THIS OPERATING SYSTEM IS NOT SUPPORTED!!");
                 System.out.println("[MINECORD] THIS OPERATING SYSTEM IS NOT SUPPORTED!!");
                 System.out.println("[MINECORD] THIS OPERATING SYSTEM IS NOT SUPPORTED!!");
+                return false;
             }
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
     @Mod.EventHandler
     public void postInit(FMLPostInitializationEvent event) {
+        // Without the native library no DiscordRPC call can run, so the mod stays idle.
+        if (!loadLibs())
+            return;
         // Registering this instance lets onJoin and onLeave receive network events.
         MinecraftForge.EVENT_BUS.register(this);
         // Order matters: the native library must be loaded before manager.init() calls into
         // DiscordRPC, and update() needs that connection.
-        loadLibs();
         manager.init();
         manager.update();
         // Runs Discord callbacks every 2000 ms until the thread's interrupt flag is set.
@@ -106,11 +114,14 @@ public class Minecord {
         if (!lib.exists()) {
             lib.createNewFile();
 
-            InputStream in = getClass().getResourceAsStream("/assets/minecord/" + name);
-            FileOutputStream fos = new FileOutputStream(lib);
-            IOUtils.copy(in, fos);
-            fos.close();
-            in.close();
+            try (InputStream in = getClass().getResourceAsStream("/assets/minecord/" + name);
+                 FileOutputStream fos = new FileOutputStream(lib)) {
+                IOUtils.copy(in, fos);
+            } catch (IOException e) {
+                // A partial file would be reused on later starts.
+                lib.delete();
+                throw e;
+            }
 
         }
         // System.load requires an absolute path.
@@ -143,6 +154,9 @@ public class Minecord {
 
     @Mod.EventHandler
     public void onDisable(FMLModDisabledEvent e) {
+        // Nothing was started if the native library failed to load.
+        if (callbacks == null)
+            return;
         // Stops the callback loop before the RPC connection is shut down.
         callbacks.interrupt();
         DiscordRPC.INSTANCE.Discord_Shutdown();
