@@ -56,7 +56,7 @@ public class Minecord {
         try {
             if (isWindows()) {
                 loadFile("win32-x86-64/discord-rpc.dll");
-            } else if (isUnix()) {
+            } else if (isLinux()) {
                 loadFile("linux-x86-64/libdiscord-rpc.so");
             } else if (isMac()) {
                 loadFile("darwin/libdiscord-rpc.dylib");
@@ -171,9 +171,9 @@ public class Minecord {
     }
 
     /**
-     * Checks Linux only; other Unix systems take the unsupported branch.
+     * Other Unix systems take the unsupported branch.
      */
-    private boolean isUnix() {
+    private boolean isLinux() {
         return Platform.isLinux();
     }
 }
