@@ -56,8 +56,8 @@ public class SettingsGUI extends GuiScreen {
     /**
      * Unknown keys, such as a hand-edited logo.txt, map to 0; saving then writes mc-logo.
      */
-    private static int indexFromLogo(String i) {
-        switch (i) {
+    private static int indexFromLogo(String logo) {
+        switch (logo) {
             case "mc-logo":
                 return 0;
             case "2d-grass":
