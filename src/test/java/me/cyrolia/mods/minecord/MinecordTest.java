@@ -24,8 +24,9 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * The jobs of shared/JOBS.md, one test each, on one game folder and one started mod; the names
- * keep disabling after the others. Presences and screens are read from what the stand-ins print.
+ * One test for each thing the mod does, then its rules, on one game folder and one started mod;
+ * stopsOnDisable sorts last, so disabling comes after the others. Presences and screens are read
+ * from what the stand-ins print.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MinecordTest {
@@ -78,7 +79,7 @@ public class MinecordTest {
     }
 
     @Test
-    public void job1Start() {
+    public void startShowsAfk() {
         File lib = new File(dir, "libdiscord-rpc.so");
         assertTrue(lib.length() > 0);
         assertTrue(started.contains("[Discord] presence: details=AFK, largeImageKey=mc-logo, largeImageText=Minecraft, smallImageKey=null,"));
@@ -92,7 +93,7 @@ public class MinecordTest {
     }
 
     @Test
-    public void job2JoinServer() {
+    public void joinServer() {
         long now = System.currentTimeMillis() / 1000L;
         String s = join("play.example.org", "Example");
         assertTrue(s.contains("presence: details=Playing on play.example.org, largeImageKey=mc-logo, largeImageText=Example, smallImageKey=online, smallImageText=Online, startTimestamp="));
@@ -101,14 +102,14 @@ public class MinecordTest {
     }
 
     @Test
-    public void job3Hypixel() {
+    public void hypixel() {
         assertTrue(join("mc.HyPixel.NET", "Hypixel").contains("details=Playing on Hypixel Network, largeImageKey=mc-logo, largeImageText=Hypixel, smallImageKey=hypixel,"));
         Settings.setHypixelLogo(false);
         assertTrue(join("mc.HyPixel.NET", "Hypixel").contains("details=Playing on Hypixel Network, largeImageKey=mc-logo, largeImageText=Hypixel, smallImageKey=online,"));
     }
 
     @Test
-    public void job4Leave() throws InterruptedException {
+    public void leave() throws InterruptedException {
         join("play.example.org", "Example");
         out.reset();
         mc.currentServer = null;
@@ -120,7 +121,7 @@ public class MinecordTest {
     }
 
     @Test
-    public void job5CommandOpensSettings() throws InterruptedException {
+    public void commandOpensSettings() throws InterruptedException {
         ClientCommandHandler.instance.executeCommand(null, "/minecord");
         Thread.sleep(300);
         assertNull(mc.currentScreen);
@@ -129,7 +130,7 @@ public class MinecordTest {
     }
 
     @Test
-    public void job6SettingsScreen() throws Exception {
+    public void settingsScreen() throws Exception {
         SettingsGUI gui = new SettingsGUI();
         mc.func_147108_a(gui);
         gui.press('!', 0);
@@ -158,7 +159,7 @@ public class MinecordTest {
     }
 
     @Test
-    public void job7SettingsStorage() throws IOException {
+    public void settingsStorage() throws IOException {
         assertEquals("Playing on %ip% Hypixel Network true AFK mc-logo", Settings.getDetail() + " "
                 + Settings.getHypixelName() + " " + Settings.getHypixelLogo() + " " + Settings.getAfk() + " " + Settings.getLogo());
         assertEquals("AFK", read("afk.txt"));
@@ -170,7 +171,7 @@ public class MinecordTest {
     }
 
     @Test
-    public void job8Disable() throws InterruptedException {
+    public void stopsOnDisable() throws InterruptedException {
         Thread callbacks = callbackThread();
         mod.onDisable(null);
         callbacks.join(1000);
